@@ -1,0 +1,5 @@
+package engine;
+
+// The disk-cache strategy of a load.
+public interface CacheStrategy {
+}

@@ -1,0 +1,5 @@
+package engine;
+
+public interface HeldResource {
+    Object get();
+}

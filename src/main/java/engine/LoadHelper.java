@@ -1,0 +1,5 @@
+package engine;
+
+public class LoadHelper {
+    public CacheStrategy cacheStrategy;
+}

@@ -1,0 +1,7 @@
+package loading;
+
+public enum DataOrigin {
+    DATA_DISK_CACHE,
+    MEMORY_CACHE,
+    REMOTE
+}

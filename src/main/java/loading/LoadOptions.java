@@ -1,0 +1,5 @@
+package loading;
+
+// The options passed along with a load.
+public class LoadOptions {
+}

@@ -1,0 +1,5 @@
+package pooling;
+
+public interface ArrayRecycler {
+    Object obtain(int size, Class arrayClass);
+}

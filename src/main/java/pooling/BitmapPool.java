@@ -1,0 +1,7 @@
+package pooling;
+
+import android.graphics.Bitmap;
+
+public interface BitmapPool {
+    void recycle(Bitmap bitmap);
+}

@@ -1,0 +1,18 @@
+package pooling;
+
+import java.util.ArrayDeque;
+import java.util.Queue;
+
+// Keys given back are kept in queue for reuse.
+public class KeyPool {
+    public final int kind;
+    public final Queue<Poolable> queue = new ArrayDeque<>();
+
+    public KeyPool(int kind) {
+        this.kind = kind;
+    }
+
+    public Poolable create() {
+        return new SizeKey(this);
+    }
+}

@@ -1,0 +1,6 @@
+package pooling;
+
+public interface Poolable {
+    // Gives this key back to its pool.
+    void offer();
+}

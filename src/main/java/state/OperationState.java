@@ -1,0 +1,5 @@
+package state;
+
+// An operation's state.
+public class OperationState {
+}

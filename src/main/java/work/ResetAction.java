@@ -1,0 +1,5 @@
+package work;
+
+public interface ResetAction {
+    void reset(Object item);
+}

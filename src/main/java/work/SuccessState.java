@@ -1,0 +1,6 @@
+package work;
+
+import state.OperationState;
+
+public class SuccessState extends OperationState {
+}

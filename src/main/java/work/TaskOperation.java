@@ -1,0 +1,7 @@
+package work;
+
+import state.OperationState;
+
+public interface TaskOperation {
+    OperationState RUNNING = new OperationState();
+}

@@ -1,0 +1,33 @@
+// Stand-in for a merged androidx.appcompat support class: here a pool that falls back to a factory.
+package androidx.appcompat.app;
+
+import pools.ObjectPool;
+import pools.SyncPool;
+
+import work.ResetAction;
+
+public final class c_2 implements ObjectPool {
+    public final SyncPool pool;
+    public final u_2 factory;
+    public final ResetAction resetter;
+    public final int kind;
+
+    public c_2(SyncPool pool, u_2 factory, ResetAction resetter, int kind) {
+        this.pool = pool;
+        this.factory = factory;
+        this.resetter = resetter;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object acquire() {
+        Object item = pool.acquire();
+        return item != null ? item : factory.create();
+    }
+
+    @Override
+    public void release(Object item) {
+        resetter.reset(item);
+        pool.release(item);
+    }
+}

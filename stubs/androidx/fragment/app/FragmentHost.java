@@ -1,0 +1,12 @@
+// Stand-in for androidx.fragment's host of a fragment manager.
+package androidx.fragment.app;
+
+import android.content.Context;
+
+public class FragmentHost {
+    public final Context p;
+
+    public FragmentHost(Context context) {
+        this.p = context;
+    }
+}

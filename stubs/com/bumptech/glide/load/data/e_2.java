@@ -1,0 +1,8 @@
+// Stand-in for the image library's data fetcher.
+package com.bumptech.glide.load.data;
+
+import loading.DataOrigin;
+
+public interface e_2 {
+    DataOrigin d();
+}
