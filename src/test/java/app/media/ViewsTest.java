@@ -59,6 +59,11 @@ public class ViewsTest {
         for (Consumer<Boolean> dispatch : dispatches(manager.m)) {
             assertThrows(NullPointerException.class, () -> dispatch.accept(false));
         }
+        ((List) manager.m.primary).add(new Object());
+        ((List) parent.m.primary).clear();
+        for (Consumer<Boolean> dispatch : dispatches(manager.m)) {
+            assertThrows(NullPointerException.class, () -> dispatch.accept(false));
+        }
     }
 
     @Test
