@@ -4,18 +4,14 @@ package androidx.activity;
 import androidx.appcompat.app.u_2;
 
 public final class h_2 implements Runnable {
-    public final Object owner;
     public final Object callback;
     public final int status;
     public final int kind;
-    public final int tag;
 
     public h_2(Object owner, Object callback, int status, int kind, int tag) {
-        this.owner = owner;
         this.callback = callback;
         this.status = status;
         this.kind = kind;
-        this.tag = tag;
     }
 
     @Override

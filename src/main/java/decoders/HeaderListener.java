@@ -8,12 +8,10 @@ import loading.LoadOptions;
 public class HeaderListener implements ImageDecoder.OnHeaderDecodedListener {
     public final int width;
     public final int height;
-    public final LoadOptions options;
 
     public HeaderListener(int width, int height, LoadOptions options) {
         this.width = width;
         this.height = height;
-        this.options = options;
     }
 
     @Override

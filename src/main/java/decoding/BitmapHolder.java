@@ -8,11 +8,9 @@ import pooling.BitmapPool;
 
 public class BitmapHolder implements HeldResource {
     public final Bitmap bitmap;
-    public final BitmapPool pool;
 
     public BitmapHolder(Bitmap bitmap, BitmapPool pool) {
         this.bitmap = bitmap;
-        this.pool = pool;
     }
 
     @Override

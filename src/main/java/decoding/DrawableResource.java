@@ -5,11 +5,9 @@ import android.graphics.drawable.Drawable;
 import engine.HeldResource;
 
 public class DrawableResource implements HeldResource {
-    public final int kind;
     public final Drawable drawable;
 
     public DrawableResource(int kind, Drawable drawable) {
-        this.kind = kind;
         this.drawable = drawable;
     }
 

@@ -6,12 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LoaderFactory {
-    public final c_2 pool;
     private final List<Class> modelClasses = new ArrayList<>();
     private final List<Object> loaders = new ArrayList<>();
 
     public LoaderFactory(c_2 pool) {
-        this.pool = pool;
     }
 
     public synchronized void append(Class modelClass, Object loader) {

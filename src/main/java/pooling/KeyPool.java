@@ -5,11 +5,9 @@ import java.util.Queue;
 
 // Keys given back are kept in queue for reuse.
 public class KeyPool {
-    public final int kind;
     public final Queue<Poolable> queue = new ArrayDeque<>();
 
     public KeyPool(int kind) {
-        this.kind = kind;
     }
 
     public Poolable create() {

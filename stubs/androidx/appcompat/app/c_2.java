@@ -10,13 +10,11 @@ public final class c_2 implements ObjectPool {
     public final SyncPool pool;
     public final u_2 factory;
     public final ResetAction resetter;
-    public final int kind;
 
     public c_2(SyncPool pool, u_2 factory, ResetAction resetter, int kind) {
         this.pool = pool;
         this.factory = factory;
         this.resetter = resetter;
-        this.kind = kind;
     }
 
     @Override

@@ -10,8 +10,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public class u_2 {
-    public final int kind;
-    public final Object owner;
     // What the font request gave back: the typeface, or the status it failed with.
     public volatile Typeface typeface;
     public volatile int failureStatus;
@@ -21,8 +19,6 @@ public class u_2 {
     }
 
     public u_2(int kind, Object owner) {
-        this.kind = kind;
-        this.owner = owner;
     }
 
     public Object create() {

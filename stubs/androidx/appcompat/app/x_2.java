@@ -6,11 +6,9 @@ import java.util.ArrayDeque;
 import java.util.Queue;
 
 public final class x_2 {
-    public final int kind;
     public final Queue<Object> queue = new ArrayDeque<>();
 
     public x_2(int kind) {
-        this.kind = kind;
     }
 
     // Keeps the released lock for reuse.
