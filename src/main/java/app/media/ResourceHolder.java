@@ -25,6 +25,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import collections.LookupMap;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.util.Preconditions;
+
 import com.google.android.gms.internal.ads.at;
 import com.google.android.gms.internal.ads.rl;
 import com.google.android.gms.internal.ads.x7_2;
@@ -130,7 +133,7 @@ import work.TaskOperation;
  * that role. Methods cast the fields to the types the matching constructor stored, so calling a
  * method meant for another kind fails with ClassCastException.
  */
-public final class ResourceHolder implements CancelListener, SqlQuery, InsetsListener, TaskOperation, OrientationSource, com.bumptech.glide.load.data.d_2, PoolStrategy, ResourceSaver, DecodeCallbacks, x7_2 {
+public final class ResourceHolder implements CancelListener, SqlQuery, InsetsListener, TaskOperation, OrientationSource, DataFetcher.DataCallback, PoolStrategy, ResourceSaver, DecodeCallbacks, x7_2 {
     public int kind;
     public Object primary;
     public final Object secondary;
@@ -497,7 +500,7 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
         WriteLock writeLock;
         synchronized (this) {
             Object found = ((Map) this.primary).get(safeKey);
-            com.bumptech.glide.c_2.m(found, "Argument must not be null");
+            Preconditions.checkNotNull(found, "Argument must not be null");
             writeLock = (WriteLock) found;
             // A count below 1 means no thread holds the lock, so releasing it is an error.
             int holders = writeLock.holders;
@@ -637,7 +640,7 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
      * request are dropped.
      */
     @Override
-    public final void e(Exception e7) {
+    public final void onLoadFailed(Exception e) {
         SourceLoader loader = (SourceLoader) this.secondary;
         LoadRequest request = (LoadRequest) this.primary;
         LoadRequest active = loader.activeLoad;
@@ -645,7 +648,7 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
             FetchCallback callback = loader.callback;
             SourceCacheKey originalKey = loader.originalKey;
             com.bumptech.glide.load.data.e_2 fetcher = request.fetcher;
-            callback.onFetchFailed(originalKey, e7, fetcher, fetcher.d());
+            callback.onFetchFailed(originalKey, e, fetcher, fetcher.d());
         }
     }
 
@@ -716,13 +719,13 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
      * check and is passed straight on.
      */
     @Override
-    public final void j(Object obj) {
+    public final void onDataReady(Object data) {
         SourceLoader loader = (SourceLoader) this.secondary;
         LoadRequest request = (LoadRequest) this.primary;
         LoadRequest active = loader.activeLoad;
         if (active != null && active == request) {
             CacheStrategy strategy = loader.helper.cacheStrategy;
-            if (obj != null) {
+            if (data != null) {
                 DataOrigin origin = request.fetcher.d();
                 switch (((BuiltInCacheStrategy) strategy).mode) {
                     // Mode 1 always delivers at once.
@@ -733,7 +736,7 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
                     // delivering.
                     case 2:
                         if (origin != DataOrigin.DATA_DISK_CACHE && origin != DataOrigin.MEMORY_CACHE) {
-                            loader.pendingData = obj;
+                            loader.pendingData = data;
                             loader.callback.reschedule();
                             return;
                         }
@@ -741,7 +744,7 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
                     // Every other mode holds back and reschedules only REMOTE data.
                     default:
                         if (origin == DataOrigin.REMOTE) {
-                            loader.pendingData = obj;
+                            loader.pendingData = data;
                             loader.callback.reschedule();
                             return;
                         }
@@ -751,7 +754,7 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
             FetchCallback callback = loader.callback;
             CacheKey sourceKey = request.sourceKey;
             com.bumptech.glide.load.data.e_2 fetcher = request.fetcher;
-            callback.onFetchReady(sourceKey, obj, fetcher, fetcher.d(), loader.originalKey);
+            callback.onFetchReady(sourceKey, data, fetcher, fetcher.d(), loader.originalKey);
         }
     }
 
@@ -836,7 +839,7 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
     public final String calculateKey(CacheKey key) {
         // Holders come from a pool and are released in finally, even when updateDigest throws.
         Object acquired = ((ObjectPool) this.secondary).acquire();
-        com.bumptech.glide.c_2.m(acquired, "Argument must not be null");
+        Preconditions.checkNotNull(acquired, "Argument must not be null");
         DigestHolder holder = (DigestHolder) acquired;
         String result;
         try {

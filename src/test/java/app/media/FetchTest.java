@@ -59,7 +59,7 @@ public class FetchTest {
     private void deliver(int mode, DataOrigin from, Object data) {
         loader.helper.cacheStrategy = new BuiltInCacheStrategy(mode);
         origin = from;
-        fetch.j(data);
+        fetch.onDataReady(data);
     }
 
     @Test
@@ -68,7 +68,7 @@ public class FetchTest {
         deliver(0, DataOrigin.REMOTE, "remote");
         assertEquals("remote", loader.pendingData);
         origin = DataOrigin.REMOTE;
-        fetch.e(new Exception("offline"));
+        fetch.onLoadFailed(new Exception("offline"));
         assertEquals(List.of("ready cached MEMORY_CACHE", "reschedule", "failed offline REMOTE"), events);
     }
 
@@ -87,7 +87,7 @@ public class FetchTest {
     public void callbacksOfAReplacedRequestAreDropped() {
         loader.activeLoad = new LoadRequest(sourceKey, () -> DataOrigin.REMOTE);
         deliver(1, DataOrigin.REMOTE, "late");
-        fetch.e(new Exception("late"));
+        fetch.onLoadFailed(new Exception("late"));
         assertTrue(events.isEmpty());
     }
 }
