@@ -4,9 +4,9 @@ package androidx.fragment.app;
 import android.content.Context;
 
 public class FragmentHost {
-    public final Context p;
+    public final Context context;
 
     public FragmentHost(Context context) {
-        this.p = context;
+        this.context = context;
     }
 }

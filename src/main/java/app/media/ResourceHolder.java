@@ -18,8 +18,8 @@ import android.view.WindowInsetsAnimation;
 
 import androidx.appcompat.app.x_2;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.z_2;
 import androidx.viewpager.widget.ViewPager;
 
@@ -216,11 +216,11 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
     }
 
     public final void dispatchPreAttached(boolean onlyRecursive) {
-        i0_2 manager = (i0_2) this.secondary;
-        Context context = manager.p.p;
-        r_2 parent = manager.r;
+        FragmentManager manager = (FragmentManager) this.secondary;
+        Context context = manager.host.context;
+        Fragment parent = manager.parent;
         if (parent != null) {
-            parent.k().m.dispatchPreAttached(true);
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchPreAttached(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -233,9 +233,9 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
     }
 
     public final void dispatchPreCreated(boolean onlyRecursive) {
-        r_2 parent = ((i0_2) this.secondary).r;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.k().m.dispatchPreCreated(true);
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchPreCreated(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -248,9 +248,9 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
     }
 
     public final void dispatchCreated(boolean onlyRecursive) {
-        r_2 parent = ((i0_2) this.secondary).r;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.k().m.dispatchCreated(true);
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchCreated(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -263,9 +263,9 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
     }
 
     public final void dispatchActivityCreated(boolean onlyRecursive) {
-        r_2 parent = ((i0_2) this.secondary).r;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.k().m.dispatchActivityCreated(true);
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchActivityCreated(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -278,9 +278,9 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
     }
 
     public final void dispatchViewCreated(boolean onlyRecursive) {
-        r_2 parent = ((i0_2) this.secondary).r;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.k().m.dispatchViewCreated(true);
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchViewCreated(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -293,9 +293,9 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
     }
 
     public final void dispatchStarted(boolean onlyRecursive) {
-        r_2 parent = ((i0_2) this.secondary).r;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.k().m.dispatchStarted(true);
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchStarted(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -308,9 +308,9 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
     }
 
     public final void dispatchResumed(boolean onlyRecursive) {
-        r_2 parent = ((i0_2) this.secondary).r;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.k().m.dispatchResumed(true);
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchResumed(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -323,9 +323,9 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
     }
 
     public final void dispatchPaused(boolean onlyRecursive) {
-        r_2 parent = ((i0_2) this.secondary).r;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.k().m.dispatchPaused(true);
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchPaused(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -981,9 +981,9 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
     }
 
     public final void dispatchStopped(boolean onlyRecursive) {
-        r_2 parent = ((i0_2) this.secondary).r;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.k().m.dispatchStopped(true);
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchStopped(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -996,11 +996,11 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
     }
 
     public final void dispatchAttached(boolean onlyRecursive) {
-        i0_2 manager = (i0_2) this.secondary;
-        Context context = manager.p.p;
-        r_2 parent = manager.r;
+        FragmentManager manager = (FragmentManager) this.secondary;
+        Context context = manager.host.context;
+        Fragment parent = manager.parent;
         if (parent != null) {
-            parent.k().m.dispatchAttached(true);
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchAttached(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -1013,9 +1013,9 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
     }
 
     public final void dispatchSaveInstanceState(boolean onlyRecursive) {
-        r_2 parent = ((i0_2) this.secondary).r;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.k().m.dispatchSaveInstanceState(true);
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchSaveInstanceState(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -1028,9 +1028,9 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
     }
 
     public final void dispatchViewDestroyed(boolean onlyRecursive) {
-        r_2 parent = ((i0_2) this.secondary).r;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.k().m.dispatchViewDestroyed(true);
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchViewDestroyed(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -1043,9 +1043,9 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
     }
 
     public final void dispatchDestroyed(boolean onlyRecursive) {
-        r_2 parent = ((i0_2) this.secondary).r;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.k().m.dispatchDestroyed(true);
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchDestroyed(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -1058,9 +1058,9 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
     }
 
     public final void dispatchDetached(boolean onlyRecursive) {
-        r_2 parent = ((i0_2) this.secondary).r;
+        Fragment parent = ((FragmentManager) this.secondary).parent;
         if (parent != null) {
-            parent.k().m.dispatchDetached(true);
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchDetached(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         if (it.hasNext()) {
@@ -1128,7 +1128,7 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
         this.primary = factory;
     }
 
-    public ResourceHolder(i0_2 manager) {
+    public ResourceHolder(FragmentManager manager) {
         this.kind = 6;
         this.primary = new CopyOnWriteArrayList();
         this.secondary = manager;

@@ -14,9 +14,9 @@ import android.view.WindowInsets;
 import android.view.WindowInsetsAnimation;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentHost;
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import insets.WindowInsetsWrapper;
@@ -44,8 +44,8 @@ public class ViewsTest {
     @Test
     public void lifecycleDispatchReturnsWithNoCallbacks() {
         FragmentHost host = new FragmentHost(context);
-        i0_2 manager = new i0_2(host, new r_2(new i0_2(host, null)));
-        for (Consumer<Boolean> dispatch : dispatches(manager.m)) {
+        FragmentManager manager = new FragmentManager(host, new Fragment(new FragmentManager(host, null)));
+        for (Consumer<Boolean> dispatch : dispatches(manager.lifecycleCallbacksDispatcher)) {
             dispatch.accept(false);
         }
     }
@@ -53,15 +53,15 @@ public class ViewsTest {
     @Test
     public void aCallbackOnTheWayUpMakesDispatchThrow() {
         FragmentHost host = new FragmentHost(context);
-        i0_2 parent = new i0_2(host, null);
-        i0_2 manager = new i0_2(host, new r_2(parent));
-        ((List) parent.m.primary).add(new Object());
-        for (Consumer<Boolean> dispatch : dispatches(manager.m)) {
+        FragmentManager parent = new FragmentManager(host, null);
+        FragmentManager manager = new FragmentManager(host, new Fragment(parent));
+        ((List) parent.lifecycleCallbacksDispatcher.primary).add(new Object());
+        for (Consumer<Boolean> dispatch : dispatches(manager.lifecycleCallbacksDispatcher)) {
             assertThrows(NullPointerException.class, () -> dispatch.accept(false));
         }
-        ((List) manager.m.primary).add(new Object());
-        ((List) parent.m.primary).clear();
-        for (Consumer<Boolean> dispatch : dispatches(manager.m)) {
+        ((List) manager.lifecycleCallbacksDispatcher.primary).add(new Object());
+        ((List) parent.lifecycleCallbacksDispatcher.primary).clear();
+        for (Consumer<Boolean> dispatch : dispatches(manager.lifecycleCallbacksDispatcher)) {
             assertThrows(NullPointerException.class, () -> dispatch.accept(false));
         }
     }

@@ -1,14 +1,14 @@
 // Stand-in for androidx.fragment's fragment: it knows the manager it belongs to.
 package androidx.fragment.app;
 
-public class r_2 {
-    public final i0_2 manager;
+public class Fragment {
+    public final FragmentManager manager;
 
-    public r_2(i0_2 manager) {
+    public Fragment(FragmentManager manager) {
         this.manager = manager;
     }
 
-    public i0_2 k() {
+    public FragmentManager getParentFragmentManager() {
         return manager;
     }
 }
