@@ -20,7 +20,7 @@ import androidx.appcompat.app.x_2;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import collections.LookupMap;
@@ -175,7 +175,7 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
                                 return;
                             }
                         default:
-                            primary = new z_2();
+                            primary = new LiveData();
                             secondary = new ResultFuture();
                             // Publishes RUNNING at once, so observers see a state before any
                             // success or failure arrives.
@@ -570,16 +570,16 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
     }
 
     public final void setCallback(OperationState state) {
-        z_2 liveData = (z_2) this.primary;
+        LiveData liveData = (LiveData) this.primary;
         boolean wasNotSet;
-        synchronized (liveData.a) {
+        synchronized (liveData.dataLock) {
             // The runnable is posted only when no state was pending. A set made while one is
             // pending only replaces the stored state, so just the latest reaches observers.
-            wasNotSet = liveData.f == z_2.k;
-            liveData.f = state;
+            wasNotSet = liveData.pendingData == LiveData.NOT_SET;
+            liveData.pendingData = state;
         }
         if (wasNotSet) {
-            TaskExecutor.getInstance().postToMainThread(liveData.j);
+            TaskExecutor.getInstance().postToMainThread(liveData.postValueRunnable);
         }
         // Success completes the future and failure fails it. Other states, such as RUNNING, leave
         // it pending.

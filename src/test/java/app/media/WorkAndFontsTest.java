@@ -12,7 +12,7 @@ import android.graphics.Typeface;
 import android.os.Handler;
 
 import androidx.appcompat.app.u_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import fonts.TypefaceResult;
 
@@ -33,7 +33,7 @@ public class WorkAndFontsTest {
     @Test
     public void operationStateReachesLiveDataAndFuture() throws Exception {
         ResourceHolder operation = new ResourceHolder(0);
-        z_2 liveData = (z_2) operation.primary;
+        LiveData liveData = (LiveData) operation.primary;
         ResultFuture future = (ResultFuture) operation.secondary;
         assertNull(liveData.value);
         shadowOf(getMainLooper()).idle();
