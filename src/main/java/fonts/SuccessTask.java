@@ -2,15 +2,15 @@ package fonts;
 
 import android.graphics.Typeface;
 
-import androidx.appcompat.app.u_2;
+import androidx.appcompat.app.SupportCallback;
 
 import app.media.ResourceHolder;
 
 public class SuccessTask implements Runnable {
-    public final u_2 callback;
+    public final SupportCallback callback;
     public final Typeface typeface;
 
-    public SuccessTask(ResourceHolder owner, u_2 callback, Typeface typeface, int kind) {
+    public SuccessTask(ResourceHolder owner, SupportCallback callback, Typeface typeface, int kind) {
         this.callback = callback;
         this.typeface = typeface;
     }

@@ -1,6 +1,6 @@
 package models;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.FactoryPool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ public class LoaderFactory {
     private final List<Class> modelClasses = new ArrayList<>();
     private final List<Object> loaders = new ArrayList<>();
 
-    public LoaderFactory(c_2 pool) {
+    public LoaderFactory(FactoryPool pool) {
     }
 
     public synchronized void append(Class modelClass, Object loader) {

@@ -16,7 +16,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsetsAnimation;
 
-import androidx.appcompat.app.x_2;
+import androidx.activity.FailureTask;
+import androidx.appcompat.app.FactoryPool;
+import androidx.appcompat.app.SupportCallback;
+import androidx.appcompat.app.WriteLockPool;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -160,7 +163,7 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
                             return;
                         case 17:
                             primary = new HashMap<>();
-                            secondary = new x_2(11);
+                            secondary = new WriteLockPool(11);
                             return;
                         case 18:
                             {
@@ -168,10 +171,10 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
                                 // passed in. The pool below is what calculateKey draws digest
                                 // holders from.
                                 primary = new LruMap(1000L);
-                                androidx.appcompat.app.u_2 callback = new androidx.appcompat.app.u_2(19, this);
+                                SupportCallback callback = new SupportCallback(19, this);
                                 SyncPool counter = new SyncPool(10);
                                 ResetAction clock = FactoryPools.NO_OP_RESETTER;
-                                secondary = new androidx.appcompat.app.c_2(counter, callback, clock, 17);
+                                secondary = new FactoryPool(counter, callback, clock, 17);
                                 return;
                             }
                         default:
@@ -453,11 +456,11 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
         if (status == 0) {
             // Status 0 counts as success. Both outcomes are posted to the handler, so the callback
             // runs on the handler's thread, never the caller's.
-            androidx.appcompat.app.u_2 callback = (androidx.appcompat.app.u_2) this.primary;
+            SupportCallback callback = (SupportCallback) this.primary;
             ((Handler) this.secondary).post(new SuccessTask(this, callback, request.typeface, 0));
         } else {
-            androidx.appcompat.app.u_2 callback = (androidx.appcompat.app.u_2) this.primary;
-            ((Handler) this.secondary).post(new androidx.activity.h_2(this, callback, status, 4, 0));
+            SupportCallback callback = (SupportCallback) this.primary;
+            ((Handler) this.secondary).post(new FailureTask(this, callback, status, 4, 0));
         }
     }
 
@@ -516,7 +519,7 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
                     throw new IllegalStateException("Removed the wrong lock, expected to remove: " + writeLock
                             + ", but actually removed: " + removed + ", safeKey: " + safeKey);
                 }
-                ((x_2) this.secondary).u(removed);
+                ((WriteLockPool) this.secondary).offer(removed);
             }
         }
         // The lock is released after leaving this object's monitor, so the monitor is never held
@@ -1075,7 +1078,7 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
     /**
      * Goes through the LoaderFactory constructor, so the instance is kind 19.
      */
-    public ResourceHolder(androidx.appcompat.app.c_2 pool) {
+    public ResourceHolder(FactoryPool pool) {
         this(new LoaderFactory(pool));
     }
 
@@ -1124,7 +1127,7 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
 
     public ResourceHolder(LoaderFactory factory) {
         this.kind = 19;
-        this.secondary = new androidx.appcompat.app.u_2(22);
+        this.secondary = new SupportCallback(22);
         this.primary = factory;
     }
 

@@ -9,9 +9,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
-import androidx.appcompat.app.c_2;
-import androidx.appcompat.app.u_2;
-import androidx.appcompat.app.x_2;
+import androidx.appcompat.app.FactoryPool;
+import androidx.appcompat.app.SupportCallback;
+import androidx.appcompat.app.WriteLockPool;
 
 import diskcache.WriteLock;
 
@@ -98,7 +98,7 @@ public class PoolingTest {
         assertSame(lock, map.get("key"));
         locks.releaseLock("key");
         assertTrue(map.isEmpty());
-        assertTrue(((x_2) locks.secondary).queue.contains(lock));
+        assertTrue(((WriteLockPool) locks.secondary).queue.contains(lock));
         assertFalse(((ReentrantLock) lock.lock).isLocked());
     }
 
@@ -111,7 +111,7 @@ public class PoolingTest {
 
     @Test
     public void loadersAreBuiltForTheClassAndItsSupertypes() {
-        ResourceHolder loaders = new ResourceHolder(new c_2(new SyncPool(1), new u_2(19), FactoryPools.NO_OP_RESETTER, 0));
+        ResourceHolder loaders = new ResourceHolder(new FactoryPool(new SyncPool(1), new SupportCallback(19), FactoryPools.NO_OP_RESETTER, 0));
         LoaderFactory factory = (LoaderFactory) loaders.primary;
         factory.append(CharSequence.class, "chars");
         factory.append(Integer.class, "number");

@@ -11,7 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Typeface;
 import android.os.Handler;
 
-import androidx.appcompat.app.u_2;
+import androidx.appcompat.app.SupportCallback;
 import androidx.lifecycle.LiveData;
 
 import fonts.TypefaceResult;
@@ -54,7 +54,7 @@ public class WorkAndFontsTest {
 
     @Test
     public void typefaceResultsArePostedToTheHandler() {
-        u_2 callback = new u_2(0);
+        SupportCallback callback = new SupportCallback(0);
         ResourceHolder fonts = new ResourceHolder(callback, 13, new Handler(getMainLooper()));
         TypefaceResult result = new TypefaceResult();
         result.typeface = Typeface.DEFAULT_BOLD;

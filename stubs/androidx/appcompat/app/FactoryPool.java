@@ -6,12 +6,12 @@ import pools.SyncPool;
 
 import work.ResetAction;
 
-public final class c_2 implements ObjectPool {
+public final class FactoryPool implements ObjectPool {
     public final SyncPool pool;
-    public final u_2 factory;
+    public final SupportCallback factory;
     public final ResetAction resetter;
 
-    public c_2(SyncPool pool, u_2 factory, ResetAction resetter, int kind) {
+    public FactoryPool(SyncPool pool, SupportCallback factory, ResetAction resetter, int kind) {
         this.pool = pool;
         this.factory = factory;
         this.resetter = resetter;

@@ -9,16 +9,16 @@ import diskcache.DigestHolder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public class u_2 {
+public class SupportCallback {
     // What the font request gave back: the typeface, or the status it failed with.
     public volatile Typeface typeface;
     public volatile int failureStatus;
 
-    public u_2(int kind) {
+    public SupportCallback(int kind) {
         this(kind, null);
     }
 
-    public u_2(int kind, Object owner) {
+    public SupportCallback(int kind, Object owner) {
     }
 
     public Object create() {

@@ -5,14 +5,14 @@ package androidx.appcompat.app;
 import java.util.ArrayDeque;
 import java.util.Queue;
 
-public final class x_2 {
+public final class WriteLockPool {
     public final Queue<Object> queue = new ArrayDeque<>();
 
-    public x_2(int kind) {
+    public WriteLockPool(int kind) {
     }
 
     // Keeps the released lock for reuse.
-    public void u(Object lock) {
+    public void offer(Object lock) {
         synchronized (queue) {
             queue.offer(lock);
         }
