@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 public class CardView extends FrameLayout {
     // Content padding, and the shadow insets added to it.
-    public final Rect o = new Rect();
-    public final Rect n = new Rect();
+    public final Rect contentPadding = new Rect();
+    public final Rect shadowInsets = new Rect();
     public boolean preventCornerOverlap;
 
     public CardView(Context context) {
@@ -19,7 +19,7 @@ public class CardView extends FrameLayout {
         return preventCornerOverlap;
     }
 
-    public static void e(CardView view, int left, int top, int right, int bottom) {
+    public static void applyPadding(CardView view, int left, int top, int right, int bottom) {
         view.setPadding(left, top, right, bottom);
     }
 }

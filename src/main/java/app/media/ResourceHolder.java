@@ -563,13 +563,13 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
     }
 
     /**
-     * The new padding is stored, then applied with the inset n added per side. For example, left 8
-     * plus n.left 4 gives 12.
+     * The new padding is stored, then applied with the shadow inset added per side. For
+     * example, left 8 plus a shadow inset of 4 gives 12.
      */
     public final void setContentPadding(int left, int top, int right, int bottom) {
-        ((CardView) this.secondary).o.set(left, top, right, bottom);
+        ((CardView) this.secondary).contentPadding.set(left, top, right, bottom);
         Object obj = this.secondary;
-        CardView.e((CardView) this.secondary, left + ((CardView) obj).n.left, top + ((CardView) obj).n.top, right + ((CardView) obj).n.right, bottom + ((CardView) obj).n.bottom);
+        CardView.applyPadding((CardView) this.secondary, left + ((CardView) obj).shadowInsets.left, top + ((CardView) obj).shadowInsets.top, right + ((CardView) obj).shadowInsets.right, bottom + ((CardView) obj).shadowInsets.bottom);
     }
 
     public final void setCallback(OperationState state) {

@@ -69,11 +69,11 @@ public class ViewsTest {
     @Test
     public void contentPaddingAddsTheShadowInsets() {
         CardView card = new CardView(context);
-        card.n.set(4, 2, 4, 6);
+        card.shadowInsets.set(4, 2, 4, 6);
         card.preventCornerOverlap = true;
         ResourceHolder holder = new ResourceHolder(card);
         holder.setContentPadding(8, 8, 8, 8);
-        assertEquals(new Rect(8, 8, 8, 8), card.o);
+        assertEquals(new Rect(8, 8, 8, 8), card.contentPadding);
         assertEquals(List.of(12, 10, 12, 14),
                 List.of(card.getPaddingLeft(), card.getPaddingTop(), card.getPaddingRight(), card.getPaddingBottom()));
         assertTrue(holder.getPreventCornerOverlap());
