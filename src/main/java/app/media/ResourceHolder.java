@@ -31,10 +31,10 @@ import collections.LookupMap;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.util.Preconditions;
 
-import com.google.android.gms.internal.ads.at;
+import com.google.android.gms.internal.ads.AdsLogger;
+import com.google.android.gms.internal.ads.ErrorListener;
+import com.google.android.gms.internal.ads.RequestError;
 import com.google.android.gms.internal.ads.rl;
-import com.google.android.gms.internal.ads.x7_2;
-import com.google.android.gms.internal.ads.z7_2;
 
 import database.SqlQuery;
 
@@ -136,7 +136,7 @@ import work.TaskOperation;
  * that role. Methods cast the fields to the types the matching constructor stored, so calling a
  * method meant for another kind fails with ClassCastException.
  */
-public final class ResourceHolder implements CancelListener, SqlQuery, InsetsListener, TaskOperation, OrientationSource, DataFetcher.DataCallback, PoolStrategy, ResourceSaver, DecodeCallbacks, x7_2 {
+public final class ResourceHolder implements CancelListener, SqlQuery, InsetsListener, TaskOperation, OrientationSource, DataFetcher.DataCallback, PoolStrategy, ResourceSaver, DecodeCallbacks, ErrorListener {
     public int kind;
     public Object primary;
     public final Object secondary;
@@ -822,9 +822,9 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
      * Logs the failure, then completes the result with null rather than with an error.
      */
     @Override
-    public final void p(z7_2 error) {
+    public final void onErrorResponse(RequestError error) {
         String description = error.toString();
-        at.g("Failed to load URL: " + (String) this.primary + "\n" + description);
+        AdsLogger.warn("Failed to load URL: " + (String) this.primary + "\n" + description);
         ((SettableResult) this.secondary).complete(null);
     }
 
@@ -1119,7 +1119,7 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
         try {
             info = source.getInfo();
         } catch (RemoteException e7) {
-            at.e("", e7);
+            AdsLogger.error("", e7);
             info = null;
         }
         this.primary = info;

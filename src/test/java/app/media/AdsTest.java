@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.z7_2;
+import com.google.android.gms.internal.ads.RequestError;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,7 @@ public class AdsTest {
     @Test
     public void aFailedUrlIsLoggedAndCompletesWithNull() throws Exception {
         SettableResult result = new SettableResult();
-        new ResourceHolder("https://ads.test/x", result).p(new z7_2("timeout"));
+        new ResourceHolder("https://ads.test/x", result).onErrorResponse(new RequestError("timeout"));
         assertTrue(result.isDone());
         assertNull(result.get());
         String logged = ShadowLog.getLogsForTag("Ads").get(0).msg;

@@ -3,12 +3,12 @@ package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
-public final class at {
-    public static void g(String message) {
+public final class AdsLogger {
+    public static void warn(String message) {
         Log.w("Ads", message);
     }
 
-    public static void e(String message, Throwable error) {
+    public static void error(String message, Throwable error) {
         Log.e("Ads", message, error);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the ads service's request error.
 package com.google.android.gms.internal.ads;
 
-public class z7_2 extends Exception {
-    public z7_2(String message) {
+public class RequestError extends Exception {
+    public RequestError(String message) {
         super(message);
     }
 }
