@@ -1,14 +1,14 @@
 package engine;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.OriginFetcher;
 
 import loading.CacheKey;
 import loading.DataOrigin;
 
 public interface FetchCallback {
-    void onFetchFailed(CacheKey key, Exception error, e_2 fetcher, DataOrigin origin);
+    void onFetchFailed(CacheKey key, Exception error, OriginFetcher fetcher, DataOrigin origin);
 
-    void onFetchReady(CacheKey key, Object data, e_2 fetcher, DataOrigin origin, CacheKey originalKey);
+    void onFetchReady(CacheKey key, Object data, OriginFetcher fetcher, DataOrigin origin, CacheKey originalKey);
 
     void reschedule();
 }

@@ -1,14 +1,14 @@
 package models;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.OriginFetcher;
 
 import loading.CacheKey;
 
 public class LoadRequest {
     public final CacheKey sourceKey;
-    public final e_2 fetcher;
+    public final OriginFetcher fetcher;
 
-    public LoadRequest(CacheKey sourceKey, e_2 fetcher) {
+    public LoadRequest(CacheKey sourceKey, OriginFetcher fetcher) {
         this.sourceKey = sourceKey;
         this.fetcher = fetcher;
     }

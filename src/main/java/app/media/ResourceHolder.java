@@ -29,6 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 import collections.LookupMap;
 
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.OriginFetcher;
 import com.bumptech.glide.util.Preconditions;
 
 import com.google.android.gms.internal.ads.AdsLogger;
@@ -650,8 +651,8 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
         if (active != null && active == request) {
             FetchCallback callback = loader.callback;
             SourceCacheKey originalKey = loader.originalKey;
-            com.bumptech.glide.load.data.e_2 fetcher = request.fetcher;
-            callback.onFetchFailed(originalKey, e, fetcher, fetcher.d());
+            OriginFetcher fetcher = request.fetcher;
+            callback.onFetchFailed(originalKey, e, fetcher, fetcher.getDataOrigin());
         }
     }
 
@@ -729,7 +730,7 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
         if (active != null && active == request) {
             CacheStrategy strategy = loader.helper.cacheStrategy;
             if (data != null) {
-                DataOrigin origin = request.fetcher.d();
+                DataOrigin origin = request.fetcher.getDataOrigin();
                 switch (((BuiltInCacheStrategy) strategy).mode) {
                     // Mode 1 always delivers at once.
                     case 1:
@@ -756,8 +757,8 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
             }
             FetchCallback callback = loader.callback;
             CacheKey sourceKey = request.sourceKey;
-            com.bumptech.glide.load.data.e_2 fetcher = request.fetcher;
-            callback.onFetchReady(sourceKey, data, fetcher, fetcher.d(), loader.originalKey);
+            OriginFetcher fetcher = request.fetcher;
+            callback.onFetchReady(sourceKey, data, fetcher, fetcher.getDataOrigin(), loader.originalKey);
         }
     }
 

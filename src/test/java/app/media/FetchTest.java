@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.OriginFetcher;
 
 import engine.BuiltInCacheStrategy;
 import engine.FetchCallback;
@@ -37,13 +37,13 @@ public class FetchTest {
         loader.originalKey = digest -> { };
         loader.callback = new FetchCallback() {
             @Override
-            public void onFetchFailed(CacheKey key, Exception error, e_2 fetcher, DataOrigin from) {
+            public void onFetchFailed(CacheKey key, Exception error, OriginFetcher fetcher, DataOrigin from) {
                 events.add("failed " + error.getMessage() + " " + from);
                 assertSame(loader.originalKey, key);
             }
 
             @Override
-            public void onFetchReady(CacheKey key, Object data, e_2 fetcher, DataOrigin from, CacheKey originalKey) {
+            public void onFetchReady(CacheKey key, Object data, OriginFetcher fetcher, DataOrigin from, CacheKey originalKey) {
                 events.add("ready " + data + " " + from);
                 assertSame(sourceKey, key);
                 assertSame(loader.originalKey, originalKey);

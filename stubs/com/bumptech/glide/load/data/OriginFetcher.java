@@ -3,6 +3,6 @@ package com.bumptech.glide.load.data;
 
 import loading.DataOrigin;
 
-public interface e_2 {
-    DataOrigin d();
+public interface OriginFetcher {
+    DataOrigin getDataOrigin();
 }
