@@ -80,7 +80,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Queue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -214,7 +213,7 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
     public static DrawableResource decodeAnimated(ImageDecoder.Source source, int width, int height, LoadOptions options) throws IOException {
         Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new HeaderListener(width, height, options));
         if (decodeDrawable instanceof AnimatedImageDrawable) {
-            return new DrawableResource(2, (AnimatedImageDrawable) decodeDrawable);
+            return new DrawableResource(2, decodeDrawable);
         }
         throw new IOException("Received unexpected drawable type for animated image, failing: " + decodeDrawable);
     }
@@ -408,8 +407,7 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
      * cls2. Results follow bucket order, and each resource class appears once.
      */
     public final synchronized ArrayList findAssignableEntries(Class cls, Class cls2) {
-        ArrayList arrayList;
-        arrayList = new ArrayList();
+        ArrayList arrayList = new ArrayList();
         Iterator it = ((List) this.primary).iterator();
         while (it.hasNext()) {
             List<RegistryEntry> list = (List) ((Map) this.secondary).get((String) it.next());
@@ -466,7 +464,7 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
     }
 
     public final void putResourceClasses(Class cls, Class cls2, Class cls3, List list) {
-        synchronized (((LookupMap) this.secondary)) {
+        synchronized (this.secondary) {
             ((LookupMap) this.secondary).put(new ClassTriple(cls, cls2, cls3), list);
         }
     }
@@ -533,7 +531,7 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
         LinkedEntry last = ((LinkedEntry) this.primary).prev;
         while (true) {
             // Reaching the sentinel means no entry holds a value, and the result is null.
-            if (last.equals((LinkedEntry) this.primary)) {
+            if (last.equals(this.primary)) {
                 return null;
             }
             Object value = null;
@@ -568,9 +566,9 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
      * example, left 8 plus a shadow inset of 4 gives 12.
      */
     public final void setContentPadding(int left, int top, int right, int bottom) {
-        ((CardView) this.secondary).contentPadding.set(left, top, right, bottom);
-        Object obj = this.secondary;
-        CardView.applyPadding((CardView) this.secondary, left + ((CardView) obj).shadowInsets.left, top + ((CardView) obj).shadowInsets.top, right + ((CardView) obj).shadowInsets.right, bottom + ((CardView) obj).shadowInsets.bottom);
+        CardView cardView = (CardView) this.secondary;
+        cardView.contentPadding.set(left, top, right, bottom);
+        CardView.applyPadding(cardView, left + cardView.shadowInsets.left, top + cardView.shadowInsets.top, right + cardView.shadowInsets.right, bottom + cardView.shadowInsets.bottom);
     }
 
     public final void setCallback(OperationState state) {
@@ -602,7 +600,7 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
     @Override
     public final Bitmap get(int width, int height, Bitmap.Config config) {
         KeyPool keyPool = (KeyPool) this.primary;
-        Poolable pooled = (Poolable) ((Queue) keyPool.queue).poll();
+        Poolable pooled = keyPool.queue.poll();
         SizeKey key = (SizeKey) (pooled == null ? keyPool.create() : pooled);
         key.width = width;
         key.height = height;
@@ -616,7 +614,7 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         Bitmap.Config config = bitmap.getConfig();
-        Poolable pooled = (Poolable) ((Queue) keyPool.queue).poll();
+        Poolable pooled = keyPool.queue.poll();
         SizeKey key = (SizeKey) (pooled == null ? keyPool.create() : pooled);
         key.width = width;
         key.height = height;
@@ -769,12 +767,10 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
      */
     @Override
     public final int readOrientation(HeaderParser parser) throws IOException {
-        int kind = this.kind;
-        Object pool = this.secondary;
-        switch (kind) {
+        switch (this.kind) {
             case 11:
                 try {
-                    return parser.bufferOrientation((ByteBuffer) this.primary, (ArrayRecycler) pool);
+                    return parser.bufferOrientation((ByteBuffer) this.primary, (ArrayRecycler) this.secondary);
                 } finally {
                     Buffers.rewind((ByteBuffer) this.primary);
                 }
@@ -782,7 +778,7 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
                 try {
                     // reset needs a mark set on the stream beforehand, and it can itself throw
                     // IOException.
-                    return parser.streamOrientation((InputStream) this.primary, (ArrayRecycler) pool);
+                    return parser.streamOrientation((InputStream) this.primary, (ArrayRecycler) this.secondary);
                 } finally {
                     ((InputStream) this.primary).reset();
                 }
@@ -898,9 +894,7 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
 
     @Override
     public final String toString() {
-        int kind = this.kind;
-        Object obj = this.secondary;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 return super.toString();
             case 1:
@@ -910,7 +904,7 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
             case 3:
                 return super.toString();
             case 4:
-                return "Bounds{lower=" + ((InsetValues) this.primary) + " upper=" + ((InsetValues) obj) + "}";
+                return "Bounds{lower=" + ((InsetValues) this.primary) + " upper=" + ((InsetValues) this.secondary) + "}";
             case 5:
                 return super.toString();
             case 6:
@@ -932,7 +926,7 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
             case 14:
                 return super.toString();
             case 15:
-                return "AttributeStrategy:\n  " + obj;
+                return "AttributeStrategy:\n  " + this.secondary;
             // Prints each entry as key and value count, front to tail, then trims the last ", ".
             // For example, "GroupedLinkedMap( {a:2}, {b:0} )", or "GroupedLinkedMap(  )" when
             // empty.
@@ -940,7 +934,7 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
                 StringBuilder sb = new StringBuilder("GroupedLinkedMap( ");
                 LinkedEntry entry = ((LinkedEntry) this.primary).next;
                 boolean hasEntries = false;
-                while (!entry.equals((LinkedEntry) this.primary)) {
+                while (!entry.equals(this.primary)) {
                     sb.append('{');
                     sb.append(entry.key);
                     sb.append(':');
