@@ -171,10 +171,10 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
                                 // passed in. The pool below is what calculateKey draws digest
                                 // holders from.
                                 primary = new LruMap(1000L);
-                                SupportCallback callback = new SupportCallback(19, this);
-                                SyncPool counter = new SyncPool(10);
-                                ResetAction clock = FactoryPools.NO_OP_RESETTER;
-                                secondary = new FactoryPool(counter, callback, clock, 17);
+                                SupportCallback factory = new SupportCallback(19, this);
+                                SyncPool pool = new SyncPool(10);
+                                ResetAction resetter = FactoryPools.NO_OP_RESETTER;
+                                secondary = new FactoryPool(pool, factory, resetter, 17);
                                 return;
                             }
                         default:
@@ -403,23 +403,23 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
     }
 
     /**
-     * An entry matches when its data class accepts cls and its resource class is a subtype of
-     * cls2. Results follow bucket order, and each resource class appears once.
+     * An entry matches when its data class accepts dataClass and its resource class is a subtype
+     * of resourceClass. Results follow bucket order, and each resource class appears once.
      */
-    public final synchronized ArrayList findAssignableEntries(Class cls, Class cls2) {
-        ArrayList arrayList = new ArrayList();
+    public final synchronized ArrayList findAssignableEntries(Class dataClass, Class resourceClass) {
+        ArrayList resourceClasses = new ArrayList();
         Iterator it = ((List) this.primary).iterator();
         while (it.hasNext()) {
             List<RegistryEntry> list = (List) ((Map) this.secondary).get((String) it.next());
             if (list != null) {
                 for (RegistryEntry entry : list) {
-                    if (entry.dataClass.isAssignableFrom(cls) && cls2.isAssignableFrom(entry.resourceClass) && !arrayList.contains(entry.resourceClass)) {
-                        arrayList.add(entry.resourceClass);
+                    if (entry.dataClass.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.resourceClass) && !resourceClasses.contains(entry.resourceClass)) {
+                        resourceClasses.add(entry.resourceClass);
                     }
                 }
             }
         }
-        return arrayList;
+        return resourceClasses;
     }
 
     /**
@@ -427,18 +427,18 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
      * lock. Two threads may compute the same key at once; both store an equal string.
      */
     public final String getSafeKey(CacheKey key) {
-        String str;
+        String safeKey;
         synchronized (this.primary) {
-            str = (String) ((LruMap) this.primary).get(key);
+            safeKey = (String) ((LruMap) this.primary).get(key);
         }
-        if (str == null) {
-            str = calculateKey(key);
+        if (safeKey == null) {
+            safeKey = calculateKey(key);
         }
         // Stores the key on every call, hit or miss, so it is in the map when this returns.
         synchronized (this.primary) {
-            ((LruMap) this.primary).put(key, str);
+            ((LruMap) this.primary).put(key, safeKey);
         }
-        return str;
+        return safeKey;
     }
 
     public final byte[] obtainBytes(int size) {
@@ -1081,10 +1081,10 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
      * The arguments are in primary, kind, secondary order. The next constructor takes secondary,
      * primary, kind, so swapping them mixes up the fields.
      */
-    public ResourceHolder(Object obj, int kind, Object obj2) {
+    public ResourceHolder(Object primary, int kind, Object secondary) {
         this.kind = kind;
-        this.primary = obj;
-        this.secondary = obj2;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     public ResourceHolder(Object secondary, Object primary, int kind) {
@@ -1113,8 +1113,8 @@ public final class ResourceHolder implements CancelListener, SqlQuery, InsetsLis
         String info;
         try {
             info = source.getInfo();
-        } catch (RemoteException e7) {
-            AdsLogger.error("", e7);
+        } catch (RemoteException e) {
+            AdsLogger.error("", e);
             info = null;
         }
         this.primary = info;
